@@ -372,7 +372,7 @@ public class DrawOnTop extends View {
 		soundPool.stop(hummSound.second);
 		hummSound.second = 0;
 		
-		for(int i=0; i<swingSounds.size()-1;i++) {
+		for(int i=0; i<swingSounds.size();i++) {
 			IntPair sound = swingSounds.get(i);
 			soundPool.stop(sound.second);
 			sound.second = 0;
@@ -400,7 +400,7 @@ public class DrawOnTop extends View {
 	}
 	
 	/**
-	 * Plays only while the saber is on. nextInt throws if swingSounds has fewer than two entries.
+	 * Plays only while the saber is on. nextInt throws if swingSounds is empty.
 	 */
 	public void playSwing() {
 		if (soundPool == null) {
@@ -408,7 +408,7 @@ public class DrawOnTop extends View {
 		}
 		
 		if (saberOn) {
-			int soundIndex = random.nextInt(swingSounds.size()-1);
+			int soundIndex = random.nextInt(swingSounds.size());
 			IntPair sound = swingSounds.get(soundIndex);
 			float leftVolumn = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			float rightVolumn = leftVolumn;
@@ -417,14 +417,17 @@ public class DrawOnTop extends View {
 	}
 	
 	/**
-	 * Unlike the other play methods, this one does not create the pool. listener and vibrator must
-	 * already be set.
+	 * listener and vibrator must already be set.
 	 */
 	public void playHit() {
+		if (soundPool == null) {
+			this.initSounds();
+		}
+		
 		if (saberOn) {
 			listener.enableTorch();
 			vibrator.vibrate(300);
-			int soundIndex = random.nextInt(hitSounds.size()-1);
+			int soundIndex = random.nextInt(hitSounds.size());
 			IntPair sound = hitSounds.get(soundIndex);
 			float leftVolumn = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			float rightVolumn = leftVolumn;
@@ -485,7 +488,6 @@ public class DrawOnTop extends View {
 			}
 			
 			// Draw the hilt
-			canvas.restore();
 			canvas.drawBitmap(hiltBitmap, (this.screenWidth-hiltBitmap.getWidth()), ((this.screenHeight/2)-(hiltBitmap.getHeight()/2)), paint);
 			
 			canvas.drawBitmap(crystalBitmap, ((this.screenWidth-crystalBitmap.getWidth())-10+slideOffset), this.screenHeight-crystalBitmap.getHeight(), paint);
@@ -536,8 +538,8 @@ public class DrawOnTop extends View {
 	
 	
 	/**
-	 * A leftward drag of more than 30 px slides the controls away, closes both trays and hides
-	 * adView. A rightward drag of more than 30 px brings them back. adView must be set before any
+	 * A rightward drag of more than 30 px slides the controls away, closes both trays and hides
+	 * adView. A leftward drag of more than 30 px brings them back. adView must be set before any
 	 * move event.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {

@@ -18,6 +18,13 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
  */
 public abstract class t extends Binder implements s {
 	/**
+	 * Attaches this stub under its descriptor, so that a returns it directly in this process.
+	 */
+	public t() {
+		attachInterface(this, "com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
+	}
+
+	/**
 	 * Returns null for a null binder. If the binder's local interface in this process is an s,
 	 * that object is returned directly; otherwise the binder is wrapped in a new u.
 	 */
