@@ -276,6 +276,9 @@ public class DrawOnTop extends View {
 	 * Needs soundPool to exist, so call it through initSounds.
 	 */
 	public void loadSounds() {		
+		swingSounds.clear();
+		hitSounds.clear();
+		
 		hummSound = new IntPair("Humm",0);
 		hummSound.first = soundPool.load(context, R.raw.saber_humm, 1);
 		
@@ -565,7 +568,7 @@ public class DrawOnTop extends View {
         case MotionEvent.ACTION_UP: 
          	// If physical distance is less than small move limit
         	// Consider this a touch event
-        	if (swipeX < 5) {
+        	if (Math.abs(swipeX) < 5) {
 	        	if (lockBounds.contains((int)event.getX(), (int)event.getY())) {
 	        		// The context must be AugumentedLightsaber, or this cast throws.
 	        		AugumentedLightsaber theActivity = (AugumentedLightsaber)this.context;
