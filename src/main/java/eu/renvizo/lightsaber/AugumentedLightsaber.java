@@ -38,7 +38,7 @@ import com.millennialmedia.MMSDK;
  * sounds, drawn by DrawOnTop over a camera preview.
  */
 public class AugumentedLightsaber extends Activity implements SensorEventListener {
-    private final int PRIVACY_DIALOG = 666;
+    final int PRIVACY_DIALOG = 666;
     private long lastSwingTime;
     private PowerManager.WakeLock wakeLock;
     private SensorManager sensorManager;
@@ -116,7 +116,7 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
     }
 
     private void setupViews() {
-    	setVolumeControlStream(3);
+    	setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		CameraPreview cameraPreview = new CameraPreview(this);
 		AudioManager audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
 		drawView = new DrawOnTop(this, getWindowManager(), audioManager, cameraPreview);

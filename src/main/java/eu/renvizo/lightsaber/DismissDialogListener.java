@@ -15,6 +15,6 @@ class DismissDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dismissDialog(666);
+		activity.dismissDialog(activity.PRIVACY_DIALOG);
 	}
 }

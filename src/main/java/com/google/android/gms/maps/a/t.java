@@ -226,7 +226,7 @@ public abstract class t extends Binder implements s {
 		}
 		// IBinder.INTERFACE_TRANSACTION replies with the descriptor only, without
 		// enforceInterface, so callers can ask what this binder implements.
-		case 1598968902: {
+		case IBinder.INTERFACE_TRANSACTION: {
 			reply.writeString("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			return handled;
 		}
