@@ -137,7 +137,6 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
     	// the request is built but never loaded into the banner
     	new com.google.android.gms.ads.f().b(com.google.android.gms.ads.d.a).a();
          initAds();
-		drawView.adView = adView;
 		drawView.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -197,7 +196,7 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
         float z = event.values[2] ;
         // alpha is the squared magnitude divided by squared gravity. Example: lying flat, (0, 0,
         // 9.81) gives 96.24 / 96.17 ≈ 1.0, which is below the swing threshold.
-        float alpha = (float) (x * x + y * y + z * z);
+        float alpha = x * x + y * y + z * z;
         alpha /= maxAlpha;
         long currentTime = System.currentTimeMillis();
 
@@ -229,15 +228,14 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
                     .findViewById(R.id.closeOptions);
             dismissButton.setOnClickListener(new DismissDialogListener(
                     this));
-            WebView myWebView = (WebView) dialog
+            WebView myWebView = dialog
                     .findViewById(R.id.myappsView2);
             myWebView.loadUrl("http://legal.example/policy.html");
             dialog.setTitle("Privacy policy");
         } else {
-            getApplicationContext();
             dialog = new Dialog(AugumentedLightsaber.this);
             dialog.setContentView(R.layout.welcome);
-            Button dismissButton = (Button) dialog
+            Button dismissButton = dialog
                     .findViewById(R.id.closewelcom);
             dismissButton.setOnClickListener(new CancelDialogListener(this,
                     dialog));

@@ -615,7 +615,6 @@ public class DrawOnTop extends View {
 	            // This runs after the toggle above. Picking an entry closes the tray and swaps the
 	            // main hilt.
 	            if (this.hiltTrayState==ToggleState.Opened) {
-	            	int hiltCounter = hiltTopBitmap.getHeight();
 	            	// Process the hilts
 		            for (int i = 0; i<this.hiltStyles.size(); i++) {
 		            	HiltStyle hilt = this.hiltStyles.get(i);
@@ -633,13 +632,10 @@ public class DrawOnTop extends View {
 		            		this.hiltBitmap = hilt.image;
 		            		this.invalidate();
 		            	}
-						hiltCounter = hiltCounter + hiltTopBitmap.getWidth();
 		            }
 	            }
 	            
 	            if (this.crystalTrayState==ToggleState.Opened) {
-	            	
-	            	int crystalCounter = crystalBitmap.getWidth();
 	            	// Process the crystals
 		            for (int i = 0; i<this.crystalStyles.size();i++) {
 		            	SaberStyle crystal = this.crystalStyles.get(i);
@@ -658,7 +654,6 @@ public class DrawOnTop extends View {
 		            		this.bladeBitmap = crystal.blade;
 		            		this.invalidate();
 		            	}
-						crystalCounter = crystalBitmap.getWidth() + crystalCounter;
 		            }
 	            }
             }

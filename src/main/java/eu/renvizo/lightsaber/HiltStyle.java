@@ -17,7 +17,6 @@ public class HiltStyle {
 		Bitmap bitmap = this.image;
 		Matrix matrix = new Matrix(); 
 		matrix.postRotate(90);
-		Bitmap n = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(), matrix, true);
-		this.rotatedImage = n;
+		this.rotatedImage = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(), matrix, true);
 	}
 }

@@ -13,10 +13,10 @@ public class PrivacyActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); 
         this.setContentView(R.layout.ads);
-        Button closeButton = (Button) this.findViewById(R.id.closeOptions);
+        Button closeButton = this.findViewById(R.id.closeOptions);
         closeButton.setOnClickListener(new PrivacyCloseListener(this));
         
-        WebView adWebView = (WebView)  this.findViewById(R.id.myappsView2);
+        WebView adWebView = this.findViewById(R.id.myappsView2);
 
         adWebView.loadUrl("http://policy.app-publisher.example/policy.html");
 	}

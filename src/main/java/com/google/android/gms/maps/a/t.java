@@ -49,28 +49,28 @@ public abstract class t extends Binder implements s {
 			// descriptor, so nothing is read from a mismatched parcel.
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			// Booleans travel as ints, and any nonzero value counts as true.
-			boolean enabled = data.readInt() != 0 ? true : false;
+			boolean enabled = data.readInt() != 0;
 			this.a(enabled);
 			reply.writeNoException();
 			return handled;
 		}
 		case 2: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-			boolean enabled = data.readInt() != 0 ? true : false;
+			boolean enabled = data.readInt() != 0;
 			this.b(enabled);
 			reply.writeNoException();
 			return handled;
 		}
 		case 3: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-			boolean enabled = data.readInt() != 0 ? true : false;
+			boolean enabled = data.readInt() != 0;
 			this.c(enabled);
 			reply.writeNoException();
 			return handled;
 		}
 		case 4: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-			boolean enabled = data.readInt() != 0 ? true : false;
+			boolean enabled = data.readInt() != 0;
 			this.d(enabled);
 			reply.writeNoException();
 			return handled;
@@ -110,7 +110,7 @@ public abstract class t extends Binder implements s {
 			// A leading int says whether a camera follows. 0 means null; any other value means the
 			// parcelable body comes next.
 			if (data.readInt() != 0) {
-				camera = (StreetViewPanoramaCamera) StreetViewPanoramaCamera.CREATOR.createFromParcel(data);
+				camera = StreetViewPanoramaCamera.CREATOR.createFromParcel(data);
 			}
 			// The long is read after the optional camera, matching the write order.
 			this.a(camera, data.readLong());
@@ -142,7 +142,7 @@ public abstract class t extends Binder implements s {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			LatLng position = null;
 			if (data.readInt() != 0) {
-				position = (LatLng) LatLng.CREATOR.createFromParcel(data);
+				position = LatLng.CREATOR.createFromParcel(data);
 			}
 			this.a(position);
 			reply.writeNoException();
@@ -152,7 +152,7 @@ public abstract class t extends Binder implements s {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			LatLng position = null;
 			if (data.readInt() != 0) {
-				position = (LatLng) LatLng.CREATOR.createFromParcel(data);
+				position = LatLng.CREATOR.createFromParcel(data);
 			}
 			// The int is read only after the optional LatLng, in write order.
 			this.a(position, data.readInt());
@@ -205,7 +205,7 @@ public abstract class t extends Binder implements s {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			StreetViewPanoramaOrientation orientation = null;
 			if (data.readInt() != 0) {
-				orientation = (StreetViewPanoramaOrientation) StreetViewPanoramaOrientation.CREATOR.createFromParcel(data);
+				orientation = StreetViewPanoramaOrientation.CREATOR.createFromParcel(data);
 			}
 			com.google.android.gms.a.o wrapper = this.a(orientation);
 			reply.writeNoException();
