@@ -188,7 +188,7 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
     @ Override
     public void onSensorChanged(SensorEvent event) {
         // squared standard gravity, so that resting gives about 1
-        float maxAlpha = 96.17039f;
+        float gravitySquared = 96.17039f;
         if (event.sensor.getType() != Sensor.TYPE_ACCELEROMETER)
             return;
         float x = event.values[0] ;
@@ -197,7 +197,7 @@ public class AugumentedLightsaber extends Activity implements SensorEventListene
         // alpha is the squared magnitude divided by squared gravity. Example: lying flat, (0, 0,
         // 9.81) gives 96.24 / 96.17 ≈ 1.0, which is below the swing threshold.
         float alpha = x * x + y * y + z * z;
-        alpha /= maxAlpha;
+        alpha /= gravitySquared;
         long currentTime = System.currentTimeMillis();
 
         if (drawView != null) {

@@ -78,7 +78,7 @@ public class DrawOnTop extends View {
 	private IntPair onSound = null;
 	private IntPair offSound = null;
 
-	private CameraPreview listener;
+	private CameraPreview cameraPreview;
 
 	public Vibrator vibrator;
 	
@@ -118,12 +118,12 @@ public class DrawOnTop extends View {
 	/**
 	 * Decodes every bitmap and computes the hit rectangles from the screen size, once, here.
 	 */
-	public DrawOnTop(Context context, WindowManager windowManager, AudioManager aMan, CameraPreview cPreview) {
+	public DrawOnTop(Context context, WindowManager windowManager, AudioManager audioManager, CameraPreview cameraPreview) {
 		super(context);
 		
 		this.context = context;
-		this.audioManager = aMan;
-		this.listener = cPreview;
+		this.audioManager = audioManager;
+		this.cameraPreview = cameraPreview;
 		this.random = new Random();
 		this.saberOn = false;
 		this.crystalTrayState = ToggleState.Closed;
@@ -420,7 +420,7 @@ public class DrawOnTop extends View {
 	}
 	
 	/**
-	 * listener and vibrator must already be set.
+	 * cameraPreview and vibrator must already be set.
 	 */
 	public void playHit() {
 		if (soundPool == null) {
@@ -428,7 +428,7 @@ public class DrawOnTop extends View {
 		}
 		
 		if (saberOn) {
-			listener.enableTorch();
+			cameraPreview.enableTorch();
 			vibrator.vibrate(300);
 			int soundIndex = random.nextInt(hitSounds.size());
 			IntPair sound = hitSounds.get(soundIndex);
@@ -499,38 +499,38 @@ public class DrawOnTop extends View {
 			
 			// Each tray entry is placed left of the previous ones. Bounds are stored on the first
 			// draw and reused by onTouchEvent.
-			int crystalCounter;
+			int trayOffset;
 			if (this.hiltTrayState==ToggleState.Opened) {
-				crystalCounter = hiltTopBitmap.getHeight();
+				trayOffset = hiltTopBitmap.getHeight();
 				for (int i=0; i < this.hiltStyles.size();i++) {
 					HiltStyle it = this.hiltStyles.get(i);
-					canvas.drawBitmap(it.rotatedImage, (this.screenWidth-it.rotatedImage.getWidth())-10-crystalCounter, 20, paint);
+					canvas.drawBitmap(it.rotatedImage, (this.screenWidth-it.rotatedImage.getWidth())-10-trayOffset, 20, paint);
 					if (it.bounds==null) {
 						it.bounds = new Rect(
-								(screenWidth-it.rotatedImage.getWidth())-10-crystalCounter, 20, 
-								((screenWidth-it.rotatedImage.getWidth())-10-crystalCounter)+(it.rotatedImage.getWidth()), 
+								(screenWidth-it.rotatedImage.getWidth())-10-trayOffset, 20, 
+								((screenWidth-it.rotatedImage.getWidth())-10-trayOffset)+(it.rotatedImage.getWidth()), 
 								 it.rotatedImage.getHeight()+20);
 					}
 					// Move past this image
-					crystalCounter = crystalCounter + it.rotatedImage.getWidth();
+					trayOffset = trayOffset + it.rotatedImage.getWidth();
 				}
 			}
 
 			if (this.crystalTrayState==ToggleState.Opened) {
-				crystalCounter = crystalBitmap.getWidth();
+				trayOffset = crystalBitmap.getWidth();
 				for (int i=0; i < this.crystalStyles.size();i++) {
 					SaberStyle it = this.crystalStyles.get(i);
-					canvas.drawBitmap(it.crystal, (this.screenWidth-it.crystal.getWidth())-10-crystalCounter, this.screenHeight-it.crystal.getHeight(), paint);
+					canvas.drawBitmap(it.crystal, (this.screenWidth-it.crystal.getWidth())-10-trayOffset, this.screenHeight-it.crystal.getHeight(), paint);
 					// The hit box takes its size from the current crystalBitmap, not from this
 					// entry's own icon.
 					if (it.bounds==null) {
 						it.bounds = new Rect(
-								(screenWidth-crystalBitmap.getWidth())-10-crystalCounter, screenHeight-crystalBitmap.getHeight(), 
-								((screenWidth-crystalBitmap.getWidth())-10-crystalCounter)+(crystalBitmap.getWidth()), 
+								(screenWidth-crystalBitmap.getWidth())-10-trayOffset, screenHeight-crystalBitmap.getHeight(), 
+								((screenWidth-crystalBitmap.getWidth())-10-trayOffset)+(crystalBitmap.getWidth()), 
 								 screenHeight-crystalBitmap.getHeight()+crystalBitmap.getHeight());
 					}
 					// Move past this image
-					crystalCounter = crystalBitmap.getWidth() + crystalCounter;
+					trayOffset = crystalBitmap.getWidth() + trayOffset;
 				}
 			}
 		}

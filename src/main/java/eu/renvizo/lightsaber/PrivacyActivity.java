@@ -16,8 +16,8 @@ public class PrivacyActivity extends Activity {
         Button closeButton = this.findViewById(R.id.closeOptions);
         closeButton.setOnClickListener(new PrivacyCloseListener(this));
         
-        WebView adWebView = this.findViewById(R.id.myappsView2);
+        WebView policyWebView = this.findViewById(R.id.myappsView2);
 
-        adWebView.loadUrl("http://policy.app-publisher.example/policy.html");
+        policyWebView.loadUrl("http://policy.app-publisher.example/policy.html");
 	}
 }

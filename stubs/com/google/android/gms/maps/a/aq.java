@@ -1,5 +1,5 @@
 /*
- * Stand-in for Play Services' a maps listener interface, which no registry here serves. It
+ * Stand-in for a Play Services maps listener interface, which no registry here serves. It
  * travels over binder calls as its binder; nothing here calls a method of it.
  */
 package com.google.android.gms.maps.a;
