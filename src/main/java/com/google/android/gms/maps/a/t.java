@@ -42,7 +42,6 @@ public abstract class t extends Binder implements s {
 	@Override
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 		int present = 1;
-		boolean handled = true;
 		switch(code) {
 		case 1: {
 			// enforceInterface throws SecurityException when the caller wrote a different
@@ -52,28 +51,28 @@ public abstract class t extends Binder implements s {
 			boolean enabled = data.readInt() != 0;
 			this.a(enabled);
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 2: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean enabled = data.readInt() != 0;
 			this.b(enabled);
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 3: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean enabled = data.readInt() != 0;
 			this.c(enabled);
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 4: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean enabled = data.readInt() != 0;
 			this.d(enabled);
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 5: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -81,28 +80,28 @@ public abstract class t extends Binder implements s {
 			reply.writeNoException();
 			// The result goes back as 1 for true and 0 for false, after the no-exception header.
 			reply.writeInt(result ? 1 : 0);
-			return handled;
+			return true;
 		}
 		case 6: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean result = this.b();
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
-			return handled;
+			return true;
 		}
 		case 7: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean result = this.c();
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
-			return handled;
+			return true;
 		}
 		case 8: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			boolean result = this.d();
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
-			return handled;
+			return true;
 		}
 		case 9: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -115,7 +114,7 @@ public abstract class t extends Binder implements s {
 			// The long is read after the optional camera, matching the write order.
 			this.a(camera, data.readLong());
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 10: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -126,17 +125,17 @@ public abstract class t extends Binder implements s {
 			// Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
 			if (camera == null) {
 				reply.writeInt(0);
-				return handled;
+				return true;
 			}
 			reply.writeInt(present);
 			camera.writeToParcel(reply, present);
-			return handled;
+			return true;
 		}
 		case 11: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			this.a(data.readString());
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 12: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -146,7 +145,7 @@ public abstract class t extends Binder implements s {
 			}
 			this.a(position);
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 13: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -157,7 +156,7 @@ public abstract class t extends Binder implements s {
 			// The int is read only after the optional LatLng, in write order.
 			this.a(position, data.readInt());
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 14: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -165,29 +164,29 @@ public abstract class t extends Binder implements s {
 			reply.writeNoException();
 			if (location == null) {
 				reply.writeInt(0);
-				return handled;
+				return true;
 			}
 			reply.writeInt(present);
 			location.writeToParcel(reply, present);
-			return handled;
+			return true;
 		}
 		case 15: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			this.a(ao.a(data.readStrongBinder()));
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 16: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			this.a(al.a(data.readStrongBinder()));
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 17: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			this.a(ar.a(data.readStrongBinder()));
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		case 18: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -195,11 +194,11 @@ public abstract class t extends Binder implements s {
 			reply.writeNoException();
 			if (orientation == null) {
 				reply.writeInt(0);
-				return handled;
+				return true;
 			}
 			reply.writeInt(present);
 			orientation.writeToParcel(reply, present);
-			return handled;
+			return true;
 		}
 		case 19: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
@@ -216,19 +215,19 @@ public abstract class t extends Binder implements s {
 			// A null result is still written, as a null binder, so the reply layout is the same
 			// either way.
 			reply.writeStrongBinder(resultBinder);
-			return handled;
+			return true;
 		}
 		case 20: {
 			data.enforceInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
 			this.a(au.a(data.readStrongBinder()));
 			reply.writeNoException();
-			return handled;
+			return true;
 		}
 		// IBinder.INTERFACE_TRANSACTION replies with the descriptor only, without
 		// enforceInterface, so callers can ask what this binder implements.
 		case IBinder.INTERFACE_TRANSACTION: {
 			reply.writeString("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-			return handled;
+			return true;
 		}
 		default: {
 			return super.onTransact(code, data, reply, flags);
